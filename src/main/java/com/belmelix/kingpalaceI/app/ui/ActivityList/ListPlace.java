@@ -1,5 +1,6 @@
 package com.belmelix.kingpalaceI.app.ui.ActivityList;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.belmelix.kingpalaceI.R;
+import com.belmelix.kingpalaceI.app.ui.utils.LocaleHelper;
 
 import java.util.ArrayList;
 
@@ -44,6 +46,11 @@ public class ListPlace extends AppCompatActivity {
             R.drawable.shopluuniem,
             R.drawable.anhcuoi
     };
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleHelper.onAttach(base));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

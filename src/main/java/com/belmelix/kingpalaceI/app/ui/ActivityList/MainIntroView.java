@@ -1,5 +1,6 @@
 package com.belmelix.kingpalaceI.app.ui.ActivityList;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import com.belmelix.kingpalaceI.app.ui.IntroViewFragments.IntroView1;
 import com.belmelix.kingpalaceI.app.ui.IntroViewFragments.IntroView2;
 import com.belmelix.kingpalaceI.app.ui.IntroViewFragments.IntroView3;
 import com.belmelix.kingpalaceI.app.ui.IntroViewFragments.IntroView4;
+import com.belmelix.kingpalaceI.app.ui.utils.LocaleHelper;
 import com.github.paolorotolo.appintro.AppIntro;
 
 /**
@@ -21,6 +23,11 @@ import com.github.paolorotolo.appintro.AppIntro;
 public class MainIntroView extends AppIntro {
 
     public static final String FIRST_TIME_READ_INTRO = "first time read intro";
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleHelper.onAttach(base));
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
