@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.vuforia.State;
 import com.vuforia.TrackableResult;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
@@ -41,8 +42,11 @@ public class VuforiaStateHandler implements VuforiaStateListener {
     }
 
     private JsonData fromResource() {
-        Reader reader = new InputStreamReader(this.mActivity.getResources().openRawResource(R.raw.app));
-        return this.gson.fromJson(reader, JsonData.class);
+        try (Reader reader = new InputStreamReader(this.mActivity.getResources().openRawResource(R.raw.app))) {
+            return this.gson.fromJson(reader, JsonData.class);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private void updateTrackableResult(State newState) {
@@ -93,14 +97,15 @@ public class VuforiaStateHandler implements VuforiaStateListener {
             if (this.trackableResults.size() > 0) {
                 String targetName = newState.getTrackableResult(0).getTrackable().getName();
                 Artifact targetData = this.findArtifact(targetName);
-                // With no matching artifact, the reused intent keeps any "artifact" extra from an
-                // earlier launch.
                 if (targetData != null) {
                     this.infoIntent.putExtra("artifact", this.gson.toJson(targetData));
+                } else {
+                    this.infoIntent.removeExtra("artifact");
                 }
                 this.mActivity.startActivity(this.infoIntent);
                 this.mActivity.hideIncamUI();
                 MediaPlayer mp = MediaPlayer.create(this.mActivity.getApplicationContext(), R.raw.sound);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
 

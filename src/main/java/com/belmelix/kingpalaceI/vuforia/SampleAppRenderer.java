@@ -29,7 +29,6 @@ public class SampleAppRenderer {
         mFarPlane = farPlane;
     }
 
-    // The video background is drawn flat.
     public void onSurfaceCreated() {
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
     }

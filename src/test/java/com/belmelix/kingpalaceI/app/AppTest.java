@@ -36,11 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-// The app's jobs, as a user runs them.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
     private ActivityController<ImageTargets> controller;
+    private ShadowMediaPlayer sound;
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -59,6 +59,7 @@ public class AppTest {
 
     private ImageTargets camera() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sound = shadow);
         controller = Robolectric.buildActivity(ImageTargets.class).setup();
         return controller.get();
     }
@@ -170,6 +171,8 @@ public class AppTest {
         ImageTargets camera = camera();
         assertEquals("Living room suite", shownName(frame(camera, "sa_long")));
         assertEquals(View.GONE, camera.incamUI.getVisibility());
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        assertEquals(ShadowMediaPlayer.State.END, sound.getState());
         assertNull(frame(camera, "sa_long"));
         assertNull(frame(camera, null));
         assertNotNull(frame(camera, "sa_long"));
