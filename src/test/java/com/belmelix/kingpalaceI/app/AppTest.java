@@ -144,7 +144,7 @@ public class AppTest {
         ListPlace list = open(ListPlace.class, null);
         ListView rows = (ListView) list.findViewById(R.id.lv_service);
         assertEquals(6, rows.getAdapter().getCount());
-        ImageView picture = (ImageView) rows.getAdapter().getView(5, null, rows).findViewById(R.id.img);
+        ImageView picture = rows.getAdapter().getView(5, null, rows).findViewById(R.id.img);
         assertEquals(R.drawable.anhcuoi, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
         shadowOf(rows).performItemClick(2);

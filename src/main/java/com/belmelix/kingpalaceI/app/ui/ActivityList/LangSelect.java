@@ -87,11 +87,11 @@ public class LangSelect extends Activity {
         Typeface typeFace = Typeface.createFromAsset(this.getAssets(),"fonts/UTMEssendine.ttf");
         // These lookups use the same ids as the @BindView fields, so they reassign the views
         // ButterKnife already bound.
-        selectLangGreeting = (TextView) findViewById(R.id.select_lang_greeting);
-        beginBt = (Button) findViewById(R.id.begin_bt);
-        guideBt = (Button) findViewById(R.id.guide_bt);
-        infoBt = (Button) findViewById(R.id.info_bt);
-        quitBt = (Button) findViewById(R.id.quit_bt);
+        selectLangGreeting = findViewById(R.id.select_lang_greeting);
+        beginBt = findViewById(R.id.begin_bt);
+        guideBt = findViewById(R.id.guide_bt);
+        infoBt = findViewById(R.id.info_bt);
+        quitBt = findViewById(R.id.quit_bt);
 
         selectLangGreeting.setTypeface(typeFace);
         beginBt.setTypeface(typeFace);
@@ -99,8 +99,8 @@ public class LangSelect extends Activity {
         infoBt.setTypeface(typeFace);
         quitBt.setTypeface(typeFace);
 
-        enBt = (ImageButton) findViewById(R.id.lang_en);
-        viBt = (ImageButton) findViewById(R.id.lang_vi);
+        enBt = findViewById(R.id.lang_en);
+        viBt = findViewById(R.id.lang_vi);
 
         enBt.setOnClickListener(langBtOnClickListener);
         viBt.setOnClickListener(langBtOnClickListener);
