@@ -3,7 +3,6 @@ package com.belmelix.kingpalaceI.app.ui.ActivityList;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -150,8 +149,8 @@ public class LangSelect extends Activity {
      * MainIntroView sets the flag as soon as it opens, so opening it once is enough.
      */
     private void callMainIntroViewIfNeeded(){
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean hasBeenReadIntro = preferences.getBoolean(MainIntroView.FIRST_TIME_READ_INTRO, false);
+        boolean hasBeenReadIntro = PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean(MainIntroView.FIRST_TIME_READ_INTRO, false);
         if (!hasBeenReadIntro)
         {
             Intent intent = new Intent(LangSelect.this, MainIntroView.class);

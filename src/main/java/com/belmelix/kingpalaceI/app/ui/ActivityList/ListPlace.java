@@ -105,8 +105,7 @@ public class ListPlace extends AppCompatActivity {
         // returns null.
         ActionBar supportActionBar = getSupportActionBar();
         // A transparent drawable is set as the icon so no icon is shown.
-        ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(android.R.color.transparent));
-        supportActionBar.setIcon(colorDrawable);
+        supportActionBar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         supportActionBar.setDisplayShowTitleEnabled(true);
         supportActionBar.setDisplayShowCustomEnabled(true);
         supportActionBar.setDisplayHomeAsUpEnabled(true);

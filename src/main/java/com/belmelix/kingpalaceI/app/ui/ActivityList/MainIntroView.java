@@ -2,7 +2,6 @@ package com.belmelix.kingpalaceI.app.ui.ActivityList;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
@@ -45,8 +44,7 @@ public class MainIntroView extends AppIntro {
 
         // The flag is written when the intro opens, not when Done is pressed, so leaving early
         // still counts as read.
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPreferences.edit().putBoolean(FIRST_TIME_READ_INTRO, true).apply();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(FIRST_TIME_READ_INTRO, true).apply();
     }
 
     @Override
