@@ -62,9 +62,9 @@ public class VuforiaStateHandler implements VuforiaStateListener {
      */
     private Artifact findArtifact(String targetName)
     {
-        for (Artifact data: this.data.listArtifact.artifact) {
-            if (data.targetName.equals(targetName)) {
-                return data;
+        for (Artifact artifact: this.data.listArtifact.artifact) {
+            if (artifact.targetName.equals(targetName)) {
+                return artifact;
             }
         }
         return null;

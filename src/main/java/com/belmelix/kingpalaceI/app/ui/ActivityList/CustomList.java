@@ -17,8 +17,8 @@ public class CustomList extends ArrayAdapter<String> {
 
     private final Integer[] imageId;
 
-    public CustomList(Activity context, ArrayList<String> web, Integer[] imageId, String[] link) {
-        super(context, R.layout.list_single, R.id.txt, web);
+    public CustomList(Activity context, ArrayList<String> services, Integer[] imageId, String[] link) {
+        super(context, R.layout.list_single, R.id.txt, services);
         this.imageId = imageId;
     }
 

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class ListPlace extends AppCompatActivity {
 
     ListView list;
-    ArrayList<String> web;
+    ArrayList<String> services;
     /**
-     * link, imageId and the six strings in web are matched by index, so all three must keep the
-     * same length and order.
+     * link, imageId and the six strings in services are matched by index, so all three must keep
+     * the same length and order.
      */
     String[] link = {
             "http://heritage-site.example/vi/cuoi-ngua-vi-hanhf.html",
@@ -57,15 +57,15 @@ public class ListPlace extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_place);
         setupActionBar();
-        web = new ArrayList<String>();
-        web.add(getString(R.string.dich_vu_1));
-        web.add(getString(R.string.dich_vu_2));
-        web.add(getString(R.string.dich_vu_3));
-        web.add(getString(R.string.dich_vu_4));
-        web.add(getString(R.string.dich_vu_5));
-        web.add(getString(R.string.dich_vu_6));
+        services = new ArrayList<String>();
+        services.add(getString(R.string.dich_vu_1));
+        services.add(getString(R.string.dich_vu_2));
+        services.add(getString(R.string.dich_vu_3));
+        services.add(getString(R.string.dich_vu_4));
+        services.add(getString(R.string.dich_vu_5));
+        services.add(getString(R.string.dich_vu_6));
 
-        CustomList adapter = new CustomList(ListPlace.this, web, imageId, link);
+        CustomList adapter = new CustomList(ListPlace.this, services, imageId, link);
         list = (ListView) findViewById(R.id.lv_service);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
